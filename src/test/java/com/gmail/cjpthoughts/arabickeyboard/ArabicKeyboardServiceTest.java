@@ -78,9 +78,10 @@ public class ArabicKeyboardServiceTest
 	@Test
 	public void spaceEnterAndBackspace()
 	{
-		assertEquals("ب \n", type(6, 32, 29));
-		assertEquals("ب ", type(34));
-		assertEquals("ب  ", type(30, 32));
+		// The space ends the vowel forms: code 10 is the letter س again.
+		assertEquals("ب س\n", type(6, 32, 10, 29));
+		assertEquals("ب س", type(34));
+		assertEquals("ب س ", type(30, 32));
 	}
 
 	@Test
