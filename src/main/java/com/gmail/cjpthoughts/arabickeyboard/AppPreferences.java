@@ -73,7 +73,7 @@ public class AppPreferences
 	 * Whole days since the stored purchase time, truncated. For example, 36 hours gives 1.5 days,
 	 * returned as 1. With no purchase time saved, it counts from time 0.
 	 */
-	public int GetElaspsedTime()
+	public int GetElapsedTime()
 	{
 		long longPurchaseTime = sharedPreferences.getLong("PurchaseTime", 0);
 		Calendar purchasedDate = Calendar.getInstance();

@@ -14,12 +14,12 @@ public class KeyboardSymbols
 	/**
 	 * Labels of the first page. Index i is key i, and GetCharacter reads index primaryCode - 1.
 	 */
-	private static final String[] symobls1 = { "1", "2", "3", "4", "5", "6",
+	private static final String[] symbols1 = { "1", "2", "3", "4", "5", "6",
 			"7", "8", "9", "0", "@", "#", "$", "_", "&", "-", "+", "(", ")",
 			"/", "=\\<", "*", "\"", "'", ":", ";", "!", "?", "\u2190", "A",
 			",", "\u02fd", ".", "\u21b5" };
 
-	private static final String[] symobls2 = { "~", "`", "|", ".", "√", "π",
+	private static final String[] symbols2 = { "~", "`", "|", ".", "√", "π",
 			"÷", "×", "₹", "\u0394", "£", "€", "₽", "¢", "^", "°", "=", "{", "}",
 			"\\", "?123", "%", "©", "®", "™", "℅", "[", "]", "\u2190", "A",
 			"<", "\u02fd", ">", "\u21b5" };
@@ -39,7 +39,7 @@ public class KeyboardSymbols
 			int count = 0;
 			for (Key key : keyboard.getKeys())
 			{
-				key.label = symobls2[count];
+				key.label = symbols2[count];
 				count++;
 			}
 		}
@@ -49,7 +49,7 @@ public class KeyboardSymbols
 			int count = 0;
 			for (Key key : keyboard.getKeys())
 			{
-				key.label = symobls1[count];
+				key.label = symbols1[count];
 				count++;
 			}
 		}
@@ -62,7 +62,7 @@ public class KeyboardSymbols
 		int count = 0;
 		for (Key key : keyboard.getKeys())
 		{
-			key.label = symobls1[count];
+			key.label = symbols1[count];
 			count++;
 		}
 
@@ -74,8 +74,8 @@ public class KeyboardSymbols
 		// The page must match the labels on screen, or the character inserted will differ from the
 		// key shown.
 		if(status == SELECTION.SYMBOLS1)
-			return symobls1[primaryCode - 1];
+			return symbols1[primaryCode - 1];
 		else	
-			return symobls2[primaryCode - 1];
+			return symbols2[primaryCode - 1];
 	}
 }

@@ -27,6 +27,6 @@ public class AppPreferencesTest
 	public void elapsedTimeCountsWholeDays()
 	{
 		preferences.SetPurchaseDate(System.currentTimeMillis() - 36L * 60 * 60 * 1000);
-		assertEquals(1, preferences.GetElaspsedTime());
+		assertEquals(1, preferences.GetElapsedTime());
 	}
 }
