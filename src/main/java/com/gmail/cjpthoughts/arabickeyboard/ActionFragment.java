@@ -48,10 +48,9 @@ public class ActionFragment extends Fragment
 			context = intent.getIntExtra("context", 1);
 		}
 
-		textViewHeading = (TextView) rootView
-				.findViewById(R.id.textView_heading);
-		imageViewImage = (ImageView) rootView.findViewById(R.id.image_Body);
-		buttonBody = (Button) rootView.findViewById(R.id.button_Body);
+		textViewHeading = rootView.findViewById(R.id.textView_heading);
+		imageViewImage = rootView.findViewById(R.id.image_Body);
+		buttonBody = rootView.findViewById(R.id.button_Body);
 
 		switch (context)
 		{

@@ -84,8 +84,7 @@ public class AppPreferences
 																				// in
 																				// millis
 
-		Double days = diff / (Double.valueOf(1000 * 60 * 60 * 24));
-		return days.intValue();
+		return (int) (diff / (double) (1000 * 60 * 60 * 24));
 
 	}
 	

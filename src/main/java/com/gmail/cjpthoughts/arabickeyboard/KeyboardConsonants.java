@@ -14,7 +14,7 @@ public class KeyboardConsonants
 	private static final String[] consonants1 = new String[35];
 
 	boolean specialStatus = false;
-	String _input = String.valueOf("");
+	String _input = "";
 
 	KeyboardConsonants(Context context)
 	{
