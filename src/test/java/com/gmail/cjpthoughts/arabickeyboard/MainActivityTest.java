@@ -46,7 +46,7 @@ public class MainActivityTest
 				Settings.Secure.ENABLED_INPUT_METHODS,
 				"com.gmail.cjpthoughts.arabickeyboard/.ArabicKeyboardService");
 		MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
-		Button button = (Button) activity.findViewById(R.id.button_Body);
+		Button button = activity.findViewById(R.id.button_Body);
 		assertEquals("Select Arabic Keyboard to use it", heading(activity));
 		assertEquals("Select", button.getText().toString());
 
